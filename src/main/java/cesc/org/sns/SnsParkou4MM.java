@@ -273,11 +273,11 @@ public class SnsParkou4MM extends Cocos2dxActivity {
 	
 	public Handler jniHandler;
 
-	private String dialong_content;
-	private String dialong_title;
+	private String dialog_content;
+	private String dialog_title;
 	private static  final int REFRESHBYDIALOG = 1;
-	private DialogInterface.OnClickListener yestListener;
-	private DialogInterface.OnClickListener notListener;
+	private DialogInterface.OnClickListener yesListener;
+	private DialogInterface.OnClickListener noListener;
 	
 
 	
@@ -287,12 +287,12 @@ public class SnsParkou4MM extends Cocos2dxActivity {
 			
 			if(msg.what == REFRESHBYDIALOG){
 				
-				AlertDialog.Builder bun = new AlertDialog.Builder(SnsParkou4MM.this);
-				bun.setTitle(dialong_title);
-				bun.setMessage(dialong_content);
-				bun.setPositiveButton("是", yestListener);
-				bun.setNegativeButton("否", notListener);
-				bun.show();
+				AlertDialog.Builder builder = new AlertDialog.Builder(SnsParkou4MM.this);
+				builder.setTitle(dialog_title);
+				builder.setMessage(dialog_content);
+				builder.setPositiveButton("是", yesListener);
+				builder.setNegativeButton("否", noListener);
+				builder.show();
 				
 			}
 			
@@ -300,11 +300,11 @@ public class SnsParkou4MM extends Cocos2dxActivity {
 		
 	};
 	
-	public void showXDialog(DialogInterface.OnClickListener yestListener , DialogInterface.OnClickListener no,String title,String message){
-		dialong_content = message;
-		dialong_title = title;
-		this.yestListener = yestListener;
-		this.notListener = no;
+	public void showXDialog(DialogInterface.OnClickListener yesListener , DialogInterface.OnClickListener no,String title,String message){
+		dialog_content = message;
+		dialog_title = title;
+		this.yesListener = yesListener;
+		this.noListener = no;
 		
 		Message msg = new Message();
 		msg.what = REFRESHBYDIALOG;
