@@ -283,7 +283,7 @@ public class SnsParkou4MM extends Cocos2dxActivity {
 	
 	private Handler showDialogHandler = new Handler(){
 		
-		public void handleMessage(android.os.Message msg) {
+		public void handleMessage(Message msg) {
 			
 			if(msg.what == REFRESHBYDIALOG){
 				
@@ -486,8 +486,7 @@ public class SnsParkou4MM extends Cocos2dxActivity {
 			}
 		});
 	
-		AlertDialog ad = builder.create();
-		ad.show();
+		builder.create().show();
 	}	
 	
 	public static void pageJump(int type)
